@@ -53,8 +53,6 @@ public class Timeline implements Runnable {
 	}
 
 	public void run() {
-		if (paused)
-			return;
 		sequence = sequence % times.length + 1;
 		listener.handleTimelineEvent(this);
 		if (sequence == times.length && repeat >= 0 && runs++ >= repeat)

@@ -2,8 +2,7 @@
 // delivers all events on one event thread and reads typed button pushes.
 package com.amx.duet.core.master;
 
-import com.amx.duet.core.master.netlinx.DPS;
-import com.amx.duet.core.master.netlinx.Event;
+import com.amx.duet.core.master.netlinx.*;
 import com.amx.duet.da.NetLinxDevice;
 
 import java.io.File;
