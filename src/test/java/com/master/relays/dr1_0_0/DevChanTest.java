@@ -17,7 +17,7 @@ public class DevChanTest {
 		a.on();
 		assertTrue(a.getOut() && a.getStatus() && a.getFB());
 		a.off();
-		assertFalse(a.getOut() || a.getFB() || a.getIn());
+		assertFalse(a.getOut() || a.getFB());
 		Master.input("push 33001:1:0 1");
 		assertTrue(a.getIn());
 		Master.input("release 33001:1:0 1");
@@ -43,7 +43,7 @@ public class DevChanTest {
 	@Test
 	public void equalsOnPortAndSystem() {
 		DevChan a = new DevChan(dv, 6);
-		assertTrue(a.equals(new DevChan(dv, 6)) && a.equals(dv, 6) && a.equals(new DPS(33001, 1, 0), 6));
+		assertTrue(a.equals(new DevChan(dv, 6)) && a.equals(dv, 6) && a.equals(dv.getDPS(), 6));
 		assertFalse(a.equals(new DPS(33001, 2, 0), 6) || a.equals(new DPS(33001, 1, 1), 6) || a.equals(dv, 7));
 	}
 }

@@ -7,7 +7,7 @@ import java.util.*;
 import org.junit.BeforeClass;
 import org.osgi.framework.launch.Framework;
 
-// A master a test class (a JVM each); logs relay and panel channels turned on as n, off as -n.
+// Logs relay and panel channels turned on as n, off as -n; a master (a JVM) a test class.
 public class MasterBase implements IChannelListener {
 
 	static Framework framework;

@@ -1,4 +1,4 @@
-// Stand-in for the master's Duet SDK: a module's state change (on line, data initialized).
+// Stand-in for the master's Duet SDK: a module's state change.
 package com.amx.duet.devicesdk.base;
 
 public class ModuleComponentEvent {
