@@ -61,13 +61,13 @@ public class DevChan implements TimerListener {
 	 * on() runs first because it cancels any pending pulse; scheduling the timer before it would
 	 * cancel the new one.
 	 */
-	public void pulse() {
+	public synchronized void pulse() {
 		this.on();
 		cancelPulse();
 		pulser = new Timer(this, pulseTime);
 		pulser.start();
 	}
-	public void cancelPulse() {
+	public synchronized void cancelPulse() {
 		if (pulser != null)
 			pulser.cancel();		
 	}
@@ -156,8 +156,9 @@ public class DevChan implements TimerListener {
 	/**
 	 * Pulse expiry; off() also cancels this already-fired timer.
 	 */
-	public void handleTimerEvent(Timer timer) {
-		off();
+	public synchronized void handleTimerEvent(Timer timer) {
+		if (timer == pulser)
+			off();
 	}
 	
 }
