@@ -62,8 +62,8 @@ public class MasterRelays extends Utility implements TimelineListener , IButtonL
 
 	public void refresh() {
 		super.refresh();
-		processDeviceOnLineEvent(new ModuleComponentEvent( (Object) this, true, 1 ));
-		processDataInitializedEvent( new ModuleComponentEvent( (Object) this, true, 1 ));
+		processDeviceOnLineEvent(new ModuleComponentEvent( this, true, 1 ));
+		processDataInitializedEvent( new ModuleComponentEvent( this, true, 1 ));
 	}
 
 	public boolean isDeviceOnLine() {
