@@ -79,10 +79,10 @@ public class MasterRelays extends Utility implements TimelineListener , IButtonL
 			switch (b.getChannelID()) {
 				// Panel channels 11-14 pulse relays 1-4, e.g. 13 - 10 = relay 3; only event type 1
 				// acts.
-				case 10+1:
-				case 10+2:
-				case 10+3:
-				case 10+4:
+				case 11:
+				case 12:
+				case 13:
+				case 14:
 					if (b.type == 1) {
 						int r = b.getChannelID() - 10;
 						this.relays[r].pulse();
