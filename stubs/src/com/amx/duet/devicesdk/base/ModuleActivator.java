@@ -13,7 +13,7 @@ public class ModuleActivator implements BundleActivator {
 
 	public void start(BundleContext ctx) throws Exception {
 		Bundle b = ctx.getBundle();
-		b.loadClass((String) b.getHeaders().get("Module-Class"))
+		b.loadClass(b.getHeaders().get("Module-Class"))
 				.getConstructor(new Class[] { BundleContext.class, NetLinxDevice.class, Properties.class })
 				.newInstance(new Object[] { ctx, new NetLinxDevice(new DPS(41001, 1, 0), false), new Properties() });
 	}
